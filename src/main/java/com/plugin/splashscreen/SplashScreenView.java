@@ -1,0 +1,58 @@
+package com.plugin.splashscreen;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+//显示启动画面的view
+@SuppressLint("DrawAllocation")
+public class SplashScreenView extends View
+{    
+    private Bitmap m_splash_image = null;
+    private Rect m_screen_rect;
+    
+    private static final String SPLASH_SCREEN_IMAGE_PATH = "bradavex_splash.png";
+    
+    public SplashScreenView(Context context)
+    {
+    	super(context);
+    	
+        InputStream input_stream = null;
+        
+        try
+        {
+        	input_stream = context.getAssets().open(SPLASH_SCREEN_IMAGE_PATH);
+        	m_splash_image = BitmapFactory.decodeStream(input_stream);    
+        }
+        catch(IOException e)
+        {
+            e.printStackTrace();
+        }	
+    }
+    
+    @Override
+    public void onDraw(Canvas canvas)
+    {
+        super.onDraw(canvas);
+        
+        if(m_splash_image == null)
+        {
+        	return;
+        }
+            
+        //矩形框
+        m_screen_rect = new Rect();
+        m_screen_rect.set(0, 0, canvas.getWidth(), canvas.getHeight());
+        //填充背景
+		canvas.drawColor(17170443);
+		//绘制启动画面
+        canvas.drawBitmap(m_splash_image, null, m_screen_rect, null);
+    }
+}
