@@ -33,6 +33,7 @@ public class UnityHost
 		//Unity脚本退出游戏
 		BradavexPay.exit();
 		shadowOf(Looper.getMainLooper()).idle();
+		System.out.println("GamePlayerActivity finishing: " + controller.get().isFinishing());
 		
 		controller.pause().stop().destroy();
 	}
