@@ -2,7 +2,12 @@ package com.bradavex.game;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
 
+import com.plugin.config.PluginConfig;
+import com.plugin.splashscreen.SplashScreenView;
 import com.sdk.bradavex.BradavexPay;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -15,6 +20,21 @@ public class GamePlayerActivity extends UnityPlayerActivity
 		
 		//初始化FitfunPay
 		BradavexPay.initial(this, savedInstanceState);	
+		
+		//加载配置，需要时显示启动画面，到时间后移除
+		PluginConfig.init(this);
+		if("true".equals(PluginConfig.getConfig(PluginConfig.ConfigKey.IS_NEED_SPLASH_SCREEN, "false")))
+		{
+			final SplashScreenView splash_view = new SplashScreenView(this);
+			addContentView(splash_view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			new Handler(Looper.getMainLooper()).postDelayed(new Runnable()
+			{
+				public void run()
+				{
+					((ViewGroup) splash_view.getParent()).removeView(splash_view);
+				}
+			}, Long.parseLong(PluginConfig.getConfig(PluginConfig.ConfigKey.SPLASH_SCREEN_DELAY_MILLIS, "3000")));
+		}
 	}
 	
 	@Override

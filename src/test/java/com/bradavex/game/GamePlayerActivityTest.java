@@ -1,13 +1,19 @@
 package com.bradavex.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import com.plugin.config.PluginConfig;
+import com.plugin.config.PluginConfig.ConfigKey;
+import com.plugin.splashscreen.SplashScreenView;
 import com.sdk.bradavex.BradavexPay;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,5 +65,41 @@ public class GamePlayerActivityTest
 		shadowOf(Looper.getMainLooper()).idle();
 		
 		assertTrue(activity.isFinishing());
+	}
+	
+	@Test
+	public void configLoadsFromAssets()
+	{
+		Robolectric.buildActivity(GamePlayerActivity.class).create();
+		
+		assertEquals("true", PluginConfig.getConfig(ConfigKey.IS_NEED_SPLASH_SCREEN, "false"));
+		assertEquals("3000", PluginConfig.getConfig(ConfigKey.SPLASH_SCREEN_DELAY_MILLIS, "0"));
+		assertEquals("none", PluginConfig.getConfig("no_such_key", "none"));
+		assertFalse(PluginConfig.isConfigExist("no_such_key"));
+		assertFalse(PluginConfig.init(null));
+	}
+	
+	private static boolean hasSplash(GamePlayerActivity activity)
+	{
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		for(int i = 0; i < content.getChildCount(); i++)
+		{
+			if(content.getChildAt(i) instanceof SplashScreenView)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	@Test
+	public void splashShowsUntilDelayPasses()
+	{
+		GamePlayerActivity activity = Robolectric.buildActivity(GamePlayerActivity.class).create().get();
+		
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
+		assertTrue(hasSplash(activity));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+		assertFalse(hasSplash(activity));
 	}
 }

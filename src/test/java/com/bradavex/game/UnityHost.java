@@ -3,8 +3,12 @@ package com.bradavex.game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import com.plugin.config.PluginConfig;
 import com.sdk.bradavex.BradavexPay;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,12 @@ public class UnityHost
 		ShadowLog.stream = System.out;
 		
 		ActivityController<GamePlayerActivity> controller = Robolectric.buildActivity(GamePlayerActivity.class).create().start().resume();
-		shadowOf(Looper.getMainLooper()).idle();
+		
+		//等待启动画面结束
+		ViewGroup content = controller.get().findViewById(android.R.id.content);
+		System.out.println("views over the game: " + content.getChildCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(PluginConfig.getConfig(PluginConfig.ConfigKey.SPLASH_SCREEN_DELAY_MILLIS, "0"))));
+		System.out.println("views over the game: " + content.getChildCount());
 		
 		//Unity脚本购买两个道具
 		BradavexPay.showPay("item_01", "0", "gold_100", "Shop", "OnPayResult");
