@@ -10,16 +10,16 @@ import com.plugin.unitymsg.PluginUnityMsg;
 public abstract class BradavexPay
 {
 	
-	private static  BradavexPay s_intance = null;
+	private static  BradavexPay s_instance = null;
 	public static Activity s_gameActivity = null;
 	
 	public static BradavexPay getInstance()
 	{
-		if(s_intance == null)
+		if(s_instance == null)
 		{
 			try
 			{
-				s_intance = (BradavexPay) Class.forName("com.sdk.bradavex.BradavexDragon").newInstance();
+				s_instance = (BradavexPay) Class.forName("com.sdk.bradavex.BradavexDragon").newInstance();
 				Log.e("BradavexSDK", "init_yes");
 			}
 			catch(InstantiationException e)
@@ -42,7 +42,7 @@ public abstract class BradavexPay
 			}
 		}
 
-		return s_intance;
+		return s_instance;
 	}
 
 	public static void initial(Activity activity, Bundle savedInstanceState)
