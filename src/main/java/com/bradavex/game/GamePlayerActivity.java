@@ -18,7 +18,7 @@ public class GamePlayerActivity extends UnityPlayerActivity
 	{
 		super.onCreate(savedInstanceState);
 		
-		//初始化FitfunPay
+		//初始化BradavexPay
 		BradavexPay.initial(this, savedInstanceState);	
 		
 		//加载配置，需要时显示启动画面，到时间后移除

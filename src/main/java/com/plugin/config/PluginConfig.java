@@ -11,7 +11,7 @@ import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-//配置管理，加载fitfun_plugin_config.xml，提供接口以获取配置
+//配置管理，加载bradavex_plugin_config.xml，提供接口以获取配置
 public class PluginConfig
 {	
 	public class ConfigKey
