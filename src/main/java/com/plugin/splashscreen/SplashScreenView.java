@@ -51,7 +51,7 @@ public class SplashScreenView extends View
         m_screen_rect = new Rect();
         m_screen_rect.set(0, 0, canvas.getWidth(), canvas.getHeight());
         //填充背景
-		canvas.drawColor(17170443);
+		canvas.drawColor(android.R.color.white);
 		//绘制启动画面
         canvas.drawBitmap(m_splash_image, null, m_screen_rect, null);
     }
