@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 //显示启动画面的view
 @SuppressLint("DrawAllocation")
@@ -24,12 +23,9 @@ public class SplashScreenView extends View
     {
     	super(context);
     	
-        InputStream input_stream = null;
-        
         try
         {
-        	input_stream = context.getAssets().open(SPLASH_SCREEN_IMAGE_PATH);
-        	m_splash_image = BitmapFactory.decodeStream(input_stream);    
+        	m_splash_image = BitmapFactory.decodeStream(context.getAssets().open(SPLASH_SCREEN_IMAGE_PATH));    
         }
         catch(IOException e)
         {
