@@ -1,4 +1,4 @@
-// 计费渠道的替身(stand-in)：真正的渠道由渠道包放入，这里不重建计费服务；支付一律回答未支付
+//计费渠道的替身(stand-in)：真正的渠道由渠道包放入，这里不重建计费服务；支付一律回答未支付
 package com.sdk.bradavex;
 
 import android.content.Intent;
@@ -8,9 +8,6 @@ import android.util.Log;
 public class BradavexDragon extends BradavexPay
 {
 	private static final String TAG = "BradavexDragon";
-	
-	//只有测试自己的调用可以设置，设置后支付回答成功
-	static boolean s_paid_for_test = false;
 	
 	@Override
 	protected void initialize(Bundle savedInstanceState)
@@ -82,7 +79,7 @@ public class BradavexDragon extends BradavexPay
 	@Override
 	protected void ShowPay(String payType, String pa, String props)
 	{
-		OnPayResult(s_paid_for_test ? "success" : "fail");
+		OnPayResult("fail");
 	}
 	
 	@Override

@@ -1,4 +1,4 @@
-// Unity引擎的替身(stand-in)：只记录发给Unity的消息，以便运行时看到什么到达了引擎
+//Unity引擎的替身(stand-in)：只记录发给Unity的消息，以便运行时看到什么到达了引擎
 package com.unity3d.player;
 
 import android.util.Log;
